@@ -7,9 +7,20 @@ import javolution.io.Struct;
 
 public class BaseStruct extends Struct {
 
+	private ByteOrder byteOrder;
+
 	public BaseStruct() {
 		// All subclasses read and write their fields little-endian.
 		this.setByteOrder(ByteOrder.LITTLE_ENDIAN);
+	}
+
+	public void setByteOrder(ByteOrder order) {
+		byteOrder = order;
+	}
+
+	@Override
+	public ByteOrder byteOrder() {
+		return byteOrder;
 	}
 
 	public void UnStruct(byte[] src) {
@@ -18,9 +29,9 @@ public class BaseStruct extends Struct {
 		if (src.length < this.size()) {
 			byte[] tmp = new byte[this.size()];
 			System.arraycopy(src, 0, tmp, 0, src.length);
-			this.setByteBuffer(ByteBuffer.wrap(tmp), 0);
+			this.setByteBuffer(ByteBuffer.wrap(tmp).order(byteOrder()), 0);
 		} else {
-			this.setByteBuffer(ByteBuffer.wrap(src), 0);
+			this.setByteBuffer(ByteBuffer.wrap(src).order(byteOrder()), 0);
 		}
 	}
 
@@ -28,9 +39,9 @@ public class BaseStruct extends Struct {
 		if (src.length - off < this.size()) {
 			byte[] tmp = new byte[this.size()];
 			System.arraycopy(src, off, tmp, 0, src.length - off);
-			this.setByteBuffer(ByteBuffer.wrap(tmp), 0);
+			this.setByteBuffer(ByteBuffer.wrap(tmp).order(byteOrder()), 0);
 		} else {
-			this.setByteBuffer(ByteBuffer.wrap(src), off);
+			this.setByteBuffer(ByteBuffer.wrap(src).order(byteOrder()), off);
 		}
 	}
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
-import com.loopj.android.http.RequestParams;
 import com.tjy.Tools.log;
 
 import cz.msebera.android.httpclient.Header;
@@ -45,11 +44,11 @@ public class BaseNetwork {
     }
 
     public void PostData(String url, RequestParams params) {
-        asyncHttpClient.post(url, params, new responseHandler());
+        asyncHttpClient.post(url, params, new responseHandler(params));
     }
 
     public void PostData(String url) {
-        asyncHttpClient.get(url, new responseHandler());
+        asyncHttpClient.get(url, new responseHandler(new RequestParams()));
     }
 
     /**
@@ -76,7 +75,15 @@ public class BaseNetwork {
     }
 
     class responseHandler extends AsyncHttpResponseHandler {
+        private final RequestParams requestParams;
 
+        responseHandler(RequestParams params) {
+            requestParams = params;
+        }
+
+        RequestParams getRequestParams() {
+            return requestParams;
+        }
 
         @Override
         public void onProgress(long bytesWritten, long totalSize) {

@@ -1,0 +1,5 @@
+package com.norribex.ir.edit.view;
+
+public enum IRObjType {
+    Global
+}
