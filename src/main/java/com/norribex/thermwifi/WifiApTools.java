@@ -62,8 +62,7 @@ public class WifiApTools {
     private ArrayList<String> getConnectedHotIP() {
         getIpAddress();
         ArrayList<String> connectedIP = new ArrayList<>();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("/proc/net/arp"));
+        try (BufferedReader br = new BufferedReader(new FileReader("/proc/net/arp"))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // Columns in /proc/net/arp are padded with spaces: the IP is the first field and

@@ -18,6 +18,7 @@ import com.norribex.ir.file.image.tools.WifiTool;
 import com.norribex.seek.socket.IrRealtimeData;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ public class WifiToolsTest {
     private final WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
     /**
-     * Answers the hidden getWifiApState with code.
+     * Answers the hidden getWifiApState with code and, like the platform, lists no saved networks
+     * while Wi-Fi is off.
      */
     @Implements(WifiManager.class)
     public static class ApStateShadow extends ShadowWifiManager {
@@ -45,6 +47,11 @@ public class WifiToolsTest {
         @Implementation
         protected int getWifiApState() {
             return code;
+        }
+
+        @Implementation
+        protected List<WifiConfiguration> getConfiguredNetworks() {
+            return isWifiEnabled() ? super.getConfiguredNetworks() : null;
         }
     }
 
@@ -78,6 +85,9 @@ public class WifiToolsTest {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"meter\"";
         int id = wifi.addNetwork(config);
+        wifi.setWifiEnabled(false);
+        assertFalse(tool.ConnectWifi());
+        wifi.setWifiEnabled(true);
         assertTrue(tool.ConnectWifi());
         assertEquals(Pair.create(id, true), shadowOf(wifi).getLastEnabledNetwork());
         assertEquals("\"meter\"", wifi.getConnectionInfo().getSSID());

@@ -56,10 +56,10 @@ public class IR_Tools {
 		if(!file.exists())
 			file.delete();
 		
-		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		bos.flush();
-		bos.close();		
+		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			bos.flush();
+		}
 		// Recycles the caller's bitmap, so it must not be used after this returns.
 		if(!bitmap.isRecycled())
 			bitmap.recycle();

@@ -60,9 +60,9 @@ public class BaseNetwork {
             File file = new File(savePath);
             if (file.exists())
                 file.delete();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(bytes);
+            }
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -115,7 +115,10 @@ public class BaseNetwork {
 
 
             } catch (Exception e) {
-
+                // The callback hears of a reply that could not be handled, as of a failed one.
+                if (callback != null) {
+                    callback.NetRecData(false, getRequestURI(), getRequestParams(), e.getMessage());
+                }
             }
 
         }

@@ -136,6 +136,9 @@ public class SyncTest {
         await(saved::exists);
         assertEquals("[]", new String(Files.readAllBytes(saved.toPath())));
         assertEquals(3, replies.size());
+
+        net.PostData(baseUrl + "data/get_folder_info", null);
+        assertFalse(reply(3).isSuccess);
     }
 
     @Test
@@ -155,10 +158,13 @@ public class SyncTest {
     @Test
     public void getFileForPathListsTheRootForNoPath() throws Exception {
         Ir_NetWork net = client();
+        // one request at a time: loopj's client shares one HttpContext among its requests
         net.getFileForPath(null);
+        reply(0);
         net.getFileForPath("");
+        reply(1);
         net.getFileForPath(root + "x/");
-        await(() -> replies.size() == 3);
+        reply(2);
         for (Reply reply : replies) {
             assertTrue(reply.isSuccess);
             assertEquals("[]", reply.data);
@@ -175,16 +181,19 @@ public class SyncTest {
         File same = write(root + "same.ir", "same");
         File gone = write(root + "d/gone.ir", "gone");
         net.UploadFile(info(same));
+        reply(0);
         net.UploadFile(info(gone));
-        await(() -> replies.size() == 2);
+        reply(1);
         gone.delete();
 
         net.CheckFileMd5(info(write(tmp.getRoot() + "/outside.ir", "outside")));
         File fresh = write(root + "new.ir", "new");
         new File(root + "dir").mkdirs();
-        net.CheckFileMd5(Arrays.asList(info(fresh), info(same), info(new File(root + "dir"))));
-        // two checks and the upload of the new file
-        await(() -> replies.size() == 5);
+        net.CheckFileMd5(Arrays.asList(info(fresh), info(new File(root + "dir"))));
+        // the check and the upload of the new file
+        await(() -> replies.size() == 4);
+        net.CheckFileMd5(Arrays.asList(info(same)));
+        reply(4);
         List<String> sent = new ArrayList<>();
         replies.subList(2, 5).forEach(reply -> sent.add(reply.uri.getPath() + " " + reply.params.get("filename")));
         sent.sort(null);

@@ -85,9 +85,8 @@ public class WifiTool {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiManager.getConnectionInfo();
             log.e("SSID:" + info.getSSID());
-            // getSSID returns the name in quotes, so contains is used instead of equals. Any
-            // current SSID containing meterSSID counts as already connected.
-            if (!info.getSSID().contains(meterSSID)) {
+            // getSSID returns the name in quotes, so it is compared with meterSSID in quotes.
+            if (!info.getSSID().equals("\"" + meterSSID + "\"")) {
                 wifiManager.disconnect();
                 wifiManager.enableNetwork(existConfig.networkId, true);
                 wifiManager.reconnect();
@@ -106,7 +105,10 @@ public class WifiTool {
     public WifiConfiguration isExsitsWifi(String SSID) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
-        // Returns the first configured network whose quoted SSID matches.
+        // Returns the first configured network whose quoted SSID matches; null also when the list
+        // can't be had, as while Wi-Fi is off.
+        if (existingConfigs == null)
+            return null;
         for (WifiConfiguration existingConfig : existingConfigs) {
             if (existingConfig.SSID.equals("\"" + SSID + "\"")) {
                 return existingConfig;
