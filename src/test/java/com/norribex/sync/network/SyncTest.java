@@ -192,7 +192,7 @@ public class SyncTest {
         net.CheckFileMd5(Arrays.asList(info(fresh), info(new File(root + "dir"))));
         // the check and the upload of the new file
         await(() -> replies.size() == 4);
-        net.CheckFileMd5(Arrays.asList(info(same)));
+        net.CheckFileMd5(info(same));
         reply(4);
         List<String> sent = new ArrayList<>();
         replies.subList(2, 5).forEach(reply -> sent.add(reply.uri.getPath() + " " + reply.params.get("filename")));
