@@ -27,7 +27,7 @@ public class WifiApTools {
 
 
     public WIfiModeEnum getWifiApState(Context context) {
-        int tmp = 14;
+        int tmp = WIFI_AP_STATE_FAILED;
         WIfiModeEnum nmEnum = WIfiModeEnum.None;
         WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         try {
@@ -54,8 +54,7 @@ public class WifiApTools {
             }
             return nmEnum;
         } catch (Exception e) {
-            nmEnum = WIfiModeEnum.FAILED;
-            return nmEnum;
+            return WIfiModeEnum.FAILED;
         }
     }
 
