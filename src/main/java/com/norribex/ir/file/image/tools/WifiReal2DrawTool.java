@@ -17,14 +17,14 @@ public class WifiReal2DrawTool {
      * One shared instance, created on the first getInstance call; tempobj lives on between calls,
      * so each copyReal overwrites the previous snapshot.
      */
-    private static WifiReal2DrawTool _wifionjtool =null;
+    private static WifiReal2DrawTool instance =null;
     private WifiReal2DrawTool(){
     }
     public static WifiReal2DrawTool getInstance(){
-        if(_wifionjtool==null){
-            _wifionjtool = new WifiReal2DrawTool();
+        if(instance==null){
+            instance = new WifiReal2DrawTool();
         }
-        return _wifionjtool;
+        return instance;
     }
 
     /**
@@ -32,37 +32,37 @@ public class WifiReal2DrawTool {
      */
     private IrRealtimeData tempobj = new IrRealtimeData();
 
-    public void copyReal(IrRealtimeData tempobj0) {
+    public void copyReal(IrRealtimeData source) {
 
-        tempobj.Max = tempobj0.Max;
+        tempobj.Max = source.Max;
 
-        tempobj.Min = tempobj0.Min;
+        tempobj.Min = source.Min;
 
-        tempobj.ColorIndex = tempobj0.ColorIndex;
+        tempobj.ColorIndex = source.ColorIndex;
 
-        tempobj.ImageMode = tempobj0.ImageMode;
+        tempobj.ImageMode = source.ImageMode;
 
         // The copyIRPoint overload is picked by the declared type of each field. A single point
         // gets its four fields copied; a list gets clones of its elements.
-        copyIRPoint(tempobj.CenterTemp,tempobj0.CenterTemp);
-        copyIRPoint(tempobj.MaxTemp,tempobj0.MaxTemp);
-        copyIRPoint(tempobj.MinTemp,tempobj0.MinTemp);
+        copyIRPoint(tempobj.CenterTemp,source.CenterTemp);
+        copyIRPoint(tempobj.MaxTemp,source.MaxTemp);
+        copyIRPoint(tempobj.MinTemp,source.MinTemp);
 
-        copyIRPoint(tempobj.IrPoint,tempobj0.IrPoint);
-        copyIRLine(tempobj.IrLine,tempobj0.IrLine);
-        copyIRRect(tempobj.IrRect,tempobj0.IrRect);
-        copyIRFace(tempobj.IrFace,tempobj0.IrFace);
+        copyIRPoint(tempobj.IrPoint,source.IrPoint);
+        copyIRLine(tempobj.IrLine,source.IrLine);
+        copyIRRect(tempobj.IrRect,source.IrRect);
+        copyIRFace(tempobj.IrFace,source.IrFace);
     }
 
     /**
      * Cleared first so the target holds only the source's elements. An element whose clone throws
      * is dropped, so the copy can be shorter than the source.
      */
-    private void copyIRPoint(ArrayList<IrRealtimeData.IRPoint> tempobj, ArrayList<IrRealtimeData.IRPoint> tempobj0) {
-        tempobj.clear();
-        for(IrRealtimeData.IRPoint data:tempobj0){
+    private void copyIRPoint(ArrayList<IrRealtimeData.IRPoint> target, ArrayList<IrRealtimeData.IRPoint> source) {
+        target.clear();
+        for(IrRealtimeData.IRPoint data:source){
             try{
-                tempobj.add(data.clone());
+                target.add(data.clone());
             }catch (Exception e){
 
             }
@@ -72,20 +72,20 @@ public class WifiReal2DrawTool {
      * Writes into the existing target object, so anyone holding a reference to it sees the new
      * values.
      */
-    private void copyIRPoint(IrRealtimeData.IRPoint tempobj, IrRealtimeData.IRPoint tempobj0) {
-        tempobj.ID = tempobj0.ID;
-        tempobj.X =tempobj0.X;
-        tempobj.Y =tempobj0.Y;
-        tempobj.Temp =tempobj0.Temp;
+    private void copyIRPoint(IrRealtimeData.IRPoint target, IrRealtimeData.IRPoint source) {
+        target.ID = source.ID;
+        target.X =source.X;
+        target.Y =source.Y;
+        target.Temp =source.Temp;
     }
     /**
      * Same clear-then-clone rule as the point list.
      */
-    private void copyIRLine(ArrayList<IrRealtimeData.IRLine> tempobj, ArrayList<IrRealtimeData.IRLine> tempobj0) {
-        tempobj.clear();
-        for(IrRealtimeData.IRLine data:tempobj0){
+    private void copyIRLine(ArrayList<IrRealtimeData.IRLine> target, ArrayList<IrRealtimeData.IRLine> source) {
+        target.clear();
+        for(IrRealtimeData.IRLine data:source){
             try{
-                tempobj.add(data.clone());
+                target.add(data.clone());
             }catch (Exception e){
 
             }
@@ -94,11 +94,11 @@ public class WifiReal2DrawTool {
     /**
      * Same clear-then-clone rule as the point list.
      */
-    private void copyIRRect(ArrayList<IrRealtimeData.IRRect> tempobj, ArrayList<IrRealtimeData.IRRect> tempobj0) {
-        tempobj.clear();
-        for(IrRealtimeData.IRRect data:tempobj0){
+    private void copyIRRect(ArrayList<IrRealtimeData.IRRect> target, ArrayList<IrRealtimeData.IRRect> source) {
+        target.clear();
+        for(IrRealtimeData.IRRect data:source){
             try{
-                tempobj.add(data.clone());
+                target.add(data.clone());
             }catch (Exception e){
 
             }
@@ -107,11 +107,11 @@ public class WifiReal2DrawTool {
     /**
      * Same clear-then-clone rule as the point list.
      */
-    private void copyIRFace(ArrayList<IrRealtimeData.IRFace> tempobj, ArrayList<IrRealtimeData.IRFace> tempobj0) {
-        tempobj.clear();
-        for(IrRealtimeData.IRFace data:tempobj0){
+    private void copyIRFace(ArrayList<IrRealtimeData.IRFace> target, ArrayList<IrRealtimeData.IRFace> source) {
+        target.clear();
+        for(IrRealtimeData.IRFace data:source){
             try{
-                tempobj.add(data.clone());
+                target.add(data.clone());
             }catch (Exception e){
 
             }
