@@ -12,8 +12,7 @@ public class NetWorkTools {
     public static String getDeviceWayAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        String wayAdress = long2ip(dhcpInfo.gateway);
-        return wayAdress;
+        return long2ip(dhcpInfo.gateway);
     }
 
     /**
@@ -21,13 +20,13 @@ public class NetWorkTools {
      */
     private static String long2ip(long ip) {
         StringBuffer sb = new StringBuffer();
-        sb.append(String.valueOf((int) (ip & 0xff)));
+        sb.append(ip & 0xff);
         sb.append('.');
-        sb.append(String.valueOf((int) ((ip >> 8) & 0xff)));
+        sb.append((ip >> 8) & 0xff);
         sb.append('.');
-        sb.append(String.valueOf((int) ((ip >> 16) & 0xff)));
+        sb.append((ip >> 16) & 0xff);
         sb.append('.');
-        sb.append(String.valueOf((int) ((ip >> 24) & 0xff)));
+        sb.append((ip >> 24) & 0xff);
         return sb.toString();
     }
 }

@@ -133,7 +133,7 @@ public class Ir_NetWork extends Ir_BaseNet {
                 params.put("image", file);
                 // The parent folder gets a trailing "/" before the root is replaced: with root
                 // "/a/b/" and file "/a/b/x/f.jpg", this gives "/x/".
-                String client_filepath = (file.getParent().toString() + "/").replace(def_Path, "/");
+                String client_filepath = (file.getParent() + "/").replace(def_Path, "/");
                 params.put("client_filepath", client_filepath);
                 params.put("filename", fileName);
                 params.put("image_md5", md5);
