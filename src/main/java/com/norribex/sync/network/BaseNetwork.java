@@ -128,20 +128,19 @@ public class BaseNetwork {
 
             // The callback gets the body decoded as UTF-8, or the exception message when decoding
             // fails, so a null body still reaches the callback.
-            String Mss = "";
+            String message = "";
             try {
-                String strResp = new String(responseBody, "UTF-8");
-                Mss = strResp;
-                log.e(Mss);
+                message = new String(responseBody, "UTF-8");
+                log.e(message);
 
 
             } catch (Exception e) {
-                Mss = e.getMessage();
+                message = e.getMessage();
 
             }
             if (callback != null) {
 
-                callback.NetRecData(false, getRequestURI(), getRequestParams(), Mss);
+                callback.NetRecData(false, getRequestURI(), getRequestParams(), message);
             }
 
 
